@@ -1,0 +1,275 @@
+package com.evvirex.spinandcoin.cmcoinmaster.Spin_activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evvirex.spinandcoin.cmcoinmaster.R;
+import com.evvirex.spinandcoin.cmcoinmaster.constants.App_Update;
+import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Intertitial;
+import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Native;
+import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Native_Banner;
+import com.facebook.ads.NativeAdLayout;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Entry screen after the splash. When online it loads the native ad and native banner. When
+ * offline it shows a no-internet dialog instead, which a network receiver closes later before
+ * loading the same ads.
+ */
+public class Spin_FirstActivity extends AppCompatActivity {
+
+    /**
+     * Set to true by the receiver's first broadcast and back to false once a connected network is
+     * seen.
+     */
+    public static boolean check = false;
+    /**
+     * Static, so the click listener and the receiver reach the same dialog. It is assigned only in
+     * onlinechecking, so it stays null until that runs.
+     */
+    private static Dialog dialogf;
+    private static NetworkChangeReceiver brd;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_first);
+           if (Spin_FirstActivity.this.isOnline(this)) {
+                FrameLayout frameLayout = (FrameLayout) Spin_FirstActivity.this.findViewById(R.id.frame);
+                NativeAdLayout nativeAdLayout = (NativeAdLayout) Spin_FirstActivity.this.findViewById(R.id.nativeAd);
+            FB_Google_Native.Load_Native_Ad(this, frameLayout,nativeAdLayout);
+                FrameLayout frameLayout2 = (FrameLayout)Spin_FirstActivity.this.findViewById(R.id.google_native_banner);
+                NativeAdLayout nativeAdLayout2 = (NativeAdLayout)Spin_FirstActivity.this.findViewById(R.id.fb_native_banner);
+
+            FB_Google_Native_Banner.Load_Native_Banner(this, frameLayout2,nativeAdLayout2);
+
+            } else {
+                Spin_FirstActivity.this.onlinechecking(this);
+            }
+
+
+        // Runs whether or not the device is online.
+        App_Update.UpdateApp(this,R.drawable.logo);
+    }
+
+    /**
+     * Opens MenuActivity only when the interstitial cycle is over. That happens at once if
+     * FB_Google_Intertitial.Load is false, or when close turns true after a load. Both flags are
+     * reset before navigating so the next ad cycle starts from false.
+     */
+    public void Start(View view) {
+
+
+        FB_Google_Intertitial.Show_Intertitial_Ad(Spin_FirstActivity.this);
+        // Each tap makes a new Timer that stops itself only when it navigates, so repeated taps
+        // each start their own poller.
+        Timer t = new Timer();
+        // Polls every 3 ms until the interstitial is closed or was never loaded
+        t.scheduleAtFixedRate(new TimerTask() {
+            @Override
+
+            public void run() {
+                // This runs on the Timer's own thread, not the main thread.
+                if (FB_Google_Intertitial.Load){
+                    if(FB_Google_Intertitial.close){
+
+                        Log.d("jjjjjjjjjjjjjjjjj", ""+FB_Google_Intertitial.close);
+
+                        FB_Google_Intertitial.close=false;
+                        FB_Google_Intertitial.Load=false;
+                        t.cancel();
+
+                        Intent intent = new Intent(Spin_FirstActivity.this, MenuActivity.class);
+                        Spin_FirstActivity.this.startActivity(intent);
+                    }else {
+
+
+                        Log.d("jjjjjjjjj", ""+FB_Google_Intertitial.close);
+                    }
+                }
+                else {
+                    FB_Google_Intertitial.close=false;
+                    FB_Google_Intertitial.Load=false;
+                    t.cancel();
+
+                    Intent intent = new Intent(Spin_FirstActivity.this, MenuActivity.class);
+                    Spin_FirstActivity.this.startActivity(intent);
+                }
+            }
+        }, 0, 3);
+
+    }
+
+    public void Share(View view) {
+
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, "Free Fire Information" + "\n\n" + "http://play.google.com/store/apps/details?id=" + getPackageName());
+        startActivity(Intent.createChooser(intent, "share Using"));
+    }
+
+    public void rate(View view) {
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+        } catch (ActivityNotFoundException unused) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    /**
+     * Same polling as Start, but the target is Spin_ExitActivity. super.onBackPressed is never
+     * called, so back never closes this screen directly.
+     */
+    @Override
+    public void onBackPressed() {
+
+        FB_Google_Intertitial.Show_Intertitial_Ad(Spin_FirstActivity.this);
+        Timer t = new Timer();
+        t.scheduleAtFixedRate(new TimerTask() {
+            @Override
+
+            public void run() {
+                if (FB_Google_Intertitial.Load){
+                    if(FB_Google_Intertitial.close){
+
+                        Log.d("jjjjjjjjjjjjjjjjj", ""+FB_Google_Intertitial.close);
+
+                        FB_Google_Intertitial.close=false;
+                        FB_Google_Intertitial.Load=false;
+                        t.cancel();
+
+                        Intent intent = new Intent(Spin_FirstActivity.this, Spin_ExitActivity.class);
+                        Spin_FirstActivity.this.startActivity(intent);
+                    }else {
+
+
+                        Log.d("jjjjjjjjj", ""+FB_Google_Intertitial.close);
+                    }
+                }
+                else {
+                    FB_Google_Intertitial.close=false;
+                    FB_Google_Intertitial.Load=false;
+                    t.cancel();
+
+                    Intent intent = new Intent(Spin_FirstActivity.this, Spin_ExitActivity.class);
+                    Spin_FirstActivity.this.startActivity(intent);
+                }
+            }
+        }, 0, 3);
+
+    }
+
+    /**
+     * Builds a non-cancelable dialog that back cannot dismiss. Its image button closes it only
+     * once a network is connected.
+     */
+    public void onlinechecking(Activity activity) {
+
+        dialogf = new Dialog(activity, R.style.UserDialog);
+        // 1 is Window.FEATURE_NO_TITLE.
+        dialogf.requestWindowFeature(1);
+        dialogf.setCancelable(false);
+        dialogf.setContentView(R.layout.dialog_internet);
+        // The receiver is registered only while offline, so the dialog can close itself once a
+        // connection appears.
+        if (!isOnline(activity)) {
+            brodCarst(activity);
+        }
+        ((ImageView) dialogf.findViewById(R.id.img_views)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!Spin_FirstActivity.this.isOnline(activity)) {
+                    Toast.makeText(activity, "Please Connect Internet Connection", 0).show();
+                } else {
+                    Spin_FirstActivity.dialogf.dismiss();
+                }
+            }
+        });
+        if (!isOnline(activity)) {
+            Spin_FirstActivity.dialogf.show();
+        }
+        // Color 0 is fully transparent, so only the dialog layout's own background shows.
+        dialogf.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    /**
+     * Any exception from registration is ignored. The dialog can then be closed only by its
+     * button.
+     */
+    public void brodCarst(Context context) {
+        try {
+            brd = new NetworkChangeReceiver();
+            IntentFilter intentfilter = new IntentFilter();
+            intentfilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+            intentfilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            context.registerReceiver(brd, intentfilter);
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Returns true only when an active network exists and reports connected. A null active network
+     * counts as offline.
+     */
+    public static boolean isOnline(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public class NetworkChangeReceiver extends BroadcastReceiver {
+        boolean isFirst = true;
+
+        NetworkChangeReceiver() {
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Only the first broadcast sets check to true. Later ones change it only when the
+            // connection test below passes.
+            if (this.isFirst) {
+                this.isFirst = false;
+                Spin_FirstActivity.check = true;
+            }
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE.
+            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
+            // Needs an available Wi-Fi or mobile network and also a connected active network. This
+            // can pass on every later connectivity broadcast, and the ads are loaded again each
+            // time.
+            if ((networkInfo.isAvailable() || networkInfo2.isAvailable()) && Spin_FirstActivity.this.isOnline(context)) {
+                Spin_FirstActivity.check = false;
+                Spin_FirstActivity.dialogf.dismiss();
+                FrameLayout frameLayout = (FrameLayout)Spin_FirstActivity.this.findViewById(R.id.frame);
+                NativeAdLayout nativeAdLayout = (NativeAdLayout)Spin_FirstActivity.this.findViewById(R.id.nativeAd);
+
+                FB_Google_Native.Load_Native_Ad(Spin_FirstActivity.this, frameLayout,nativeAdLayout);
+                FrameLayout frameLayout2 = (FrameLayout)Spin_FirstActivity.this.findViewById(R.id.google_native_banner);
+                NativeAdLayout nativeAdLayout2 = (NativeAdLayout)Spin_FirstActivity.this.findViewById(R.id.fb_native_banner);
+                FB_Google_Native_Banner.Load_Native_Banner(Spin_FirstActivity.this, frameLayout2,nativeAdLayout2);
+
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.evvirex.spinandcoin.cmcoinmaster.Spin_activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.evvirex.spinandcoin.cmcoinmaster.R;
+import com.evvirex.spinandcoin.cmcoinmaster.constants.Utils;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Splash screen that waits up to 9 s for the splash interstitial before opening
+ * Spin_FirstActivity.
+ */
+public class SpleshActivity extends AppCompatActivity {
+    private Handler handler;
+    public InterstitialAd mInterstitialAd;
+    /**
+     * Set to true when the ad loads or fails to load. From then on, moving to the next screen is
+     * left to the listener callbacks.
+     */
+    public boolean adloaded = false;
+    /**
+     * 9000 ms total with 1000 ms ticks gives about nine ticks. Each tick replaces the ad listener
+     * with an equivalent one.
+     */
+    public CountDownTimer countDownTimer = new CountDownTimer(9000, 1000) {
+        @Override
+        public void onFinish() {
+            Log.e("aaaa", "onFinish ");
+            countDownTimer.cancel();
+            // Navigates only if no load result arrived. After a successful load, onAdClosed is
+            // what moves on.
+            if (!adloaded) {
+                startActivity(new Intent(SpleshActivity.this, Spin_FirstActivity.class));
+                finish();
+            }
+        }
+
+        @Override
+        public void onTick(long l) {
+            Log.e("aaaa", "tick " + l);
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    Log.e("aaaa", "onAdClosed ");
+                    countDownTimer.cancel();
+                    startActivity(new Intent(SpleshActivity.this, Spin_FirstActivity.class));
+                    finish();
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError i) {
+                    super.onAdFailedToLoad(i);
+                    Log.e("aaaa", "onAdFailedToLoad ");
+                    adloaded = true;
+                    countDownTimer.cancel();
+                    startActivity(new Intent(SpleshActivity.this, Spin_FirstActivity.class));
+                    finish();
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    Log.e("aaaa", "onAdLoaded ");
+                    adloaded = true;
+                    // Only show the ad while the app is in the foreground
+                    boolean atLeast = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+                    if (atLeast) {
+                        // Shown only if the process is at least STARTED. adloaded is true either
+                        // way.
+                        mInterstitialAd.show();
+                    }
+                }
+            });
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splesh);
+        AudienceNetworkAds.initialize(this);
+
+        AdSettings.addTestDevice("TEST_DEVICE_ID_1");
+        AdSettings.addTestDevice("TEST_DEVICE_ID_2");
+
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(Utils.Google_Intertitial_Splash);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        countDownTimer.start();
+
+    }
+
+}
