@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which is not served here: the callbacks that
+ * every ad type reports through, on the main looper.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

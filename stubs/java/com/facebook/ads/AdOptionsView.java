@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which is not served here: the ad-choices mark
+ * that sits beside a native ad.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+
+    public AdOptionsView(Context context, NativeAdBase nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}
