@@ -16,11 +16,6 @@ public class LoadAdError {
         this.message = message;
     }
 
-    @Override
-    public String toString() {
-        return code + ": " + message;
-    }
-
     static LoadAdError noFill() {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.");
     }
