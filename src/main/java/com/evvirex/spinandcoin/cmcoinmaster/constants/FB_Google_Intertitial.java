@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class FB_Google_Intertitial {
 
     /**
-     * Load is true while a shown ad is on screen; close turns true when that ad is closed.
+     * Load turns true when an ad is shown, close when that ad is closed; the caller resets both.
      */
     public static boolean Load = false;
     public static boolean close = false;
