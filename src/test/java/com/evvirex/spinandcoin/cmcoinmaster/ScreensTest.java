@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -33,6 +34,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,8 @@ public class ScreensTest extends ScreenTest {
         Robolectric.buildActivity(SpleshActivity.class).create();
         idle(1000);
         assertNull("shown while no screen of the app is started", InterstitialAd.showing);
+        idle(8000);
+        assertEquals("moved on at the timeout", Spin_FirstActivity.class.getName(), startedScreen());
 
         Robolectric.buildActivity(SpleshActivity.class).setup();
         idle(1000);
@@ -75,6 +79,21 @@ public class ScreensTest extends ScreenTest {
         assertNull("moved on while the ad is shown", shadowOf(app).getNextStartedActivity());
         InterstitialAd.showing.close();
         assertEquals(Spin_FirstActivity.class.getName(), startedScreen());
+
+        SpleshActivity late = Robolectric.buildActivity(SpleshActivity.class).setup().get();
+        late.countDownTimer.onFinish();
+        assertEquals(Spin_FirstActivity.class.getName(), startedScreen());
+        idle(1000);
+        assertNull("an ad that came after the timeout is shown", InterstitialAd.showing);
+    }
+
+    @Test
+    public void splashLeftBeforeItsAdAnswersOpensNothing() {
+        ActivityController<SpleshActivity> splash = Robolectric.buildActivity(SpleshActivity.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        idle(10000);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -133,6 +152,10 @@ public class ScreensTest extends ScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         idle(1000);
         assertTrue(texts(first.findViewById(R.id.nativeAd)).isEmpty());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(0);
+        assertTrue("closed offline on a phone without Wi-Fi", dialog.isShowing());
 
         setOnline(true);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

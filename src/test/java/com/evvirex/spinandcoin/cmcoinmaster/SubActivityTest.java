@@ -88,7 +88,11 @@ public class SubActivityTest extends ScreenTest {
         assertEquals(asList("Coins only", "Type: Coins", "17 Dec 2026", "Collect"), texts(row(sub, 0)));
         assertEquals(asList("Both", "Type: Coins, Spins", "16 Dec 2026", "Collect"), texts(row(sub, 1)));
 
-        assertEquals("Gift", texts(row(sub, 2)).get(0));
+        RecyclerView list = sub.findViewById(R.id.rcl_sub);
+        RecyclerView.ViewHolder recycled = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(recycled, 0);
+        list.getAdapter().bindViewHolder(recycled, 2);
+        assertEquals(asList("Gift", "", ""), texts(recycled.itemView));
         assertEquals(View.GONE, row(sub, 2).findViewById(R.id.btn_collect).getVisibility());
         assertEquals(View.VISIBLE, row(sub, 2).findViewById(R.id.img_share).getVisibility());
         assertEquals("Wheel", texts(row(sub, 3)).get(0));

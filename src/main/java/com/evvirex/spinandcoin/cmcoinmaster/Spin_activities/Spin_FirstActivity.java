@@ -226,6 +226,17 @@ public class Spin_FirstActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Like the registration, this ignores a receiver that is not registered.
+        try {
+            unregisterReceiver(brd);
+            brd = null;
+        } catch (Exception unused) {
+        }
+    }
+
     /**
      * Returns true only when an active network exists and reports connected. A null active network
      * counts as offline.
@@ -255,8 +266,8 @@ public class Spin_FirstActivity extends AppCompatActivity {
             NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
             // Needs an available Wi-Fi or mobile network and also a connected active network. This
             // can pass on every later connectivity broadcast, and the ads are loaded again each
-            // time.
-            if ((networkInfo.isAvailable() || networkInfo2.isAvailable()) && Spin_FirstActivity.this.isOnline(context)) {
+            // time. A type that the device lacks has no NetworkInfo.
+            if (((networkInfo != null && networkInfo.isAvailable()) || (networkInfo2 != null && networkInfo2.isAvailable())) && Spin_FirstActivity.this.isOnline(context)) {
                 Spin_FirstActivity.check = false;
                 Spin_FirstActivity.dialogf.dismiss();
                 FrameLayout frameLayout = (FrameLayout)Spin_FirstActivity.this.findViewById(R.id.frame);

@@ -27,7 +27,7 @@ public class SpleshActivity extends AppCompatActivity {
     private Handler handler;
     public InterstitialAd mInterstitialAd;
     /**
-     * Set to true when the ad loads or fails to load. From then on, moving to the next screen is
+     * Set to true when the ad is shown or fails to load. From then on, moving to the next screen is
      * left to the listener callbacks.
      */
     public boolean adloaded = false;
@@ -40,8 +40,8 @@ public class SpleshActivity extends AppCompatActivity {
         public void onFinish() {
             Log.e("aaaa", "onFinish ");
             countDownTimer.cancel();
-            // Navigates only if no load result arrived. After a successful load, onAdClosed is
-            // what moves on.
+            // Navigates only if no ad was shown and no failed load moved on. After a shown ad,
+            // onAdClosed is what moves on.
             if (!adloaded) {
                 startActivity(new Intent(SpleshActivity.this, Spin_FirstActivity.class));
                 finish();
@@ -65,6 +65,10 @@ public class SpleshActivity extends AppCompatActivity {
                 public void onAdFailedToLoad(LoadAdError i) {
                     super.onAdFailedToLoad(i);
                     Log.e("aaaa", "onAdFailedToLoad ");
+                    if (isFinishing()) {
+                        // The timer has moved on already, or the user has left.
+                        return;
+                    }
                     adloaded = true;
                     countDownTimer.cancel();
                     startActivity(new Intent(SpleshActivity.this, Spin_FirstActivity.class));
@@ -75,12 +79,13 @@ public class SpleshActivity extends AppCompatActivity {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     Log.e("aaaa", "onAdLoaded ");
-                    adloaded = true;
-                    // Only show the ad while the app is in the foreground
+                    // Only show the ad while the app is in the foreground and the splash has
+                    // neither moved on nor been left
                     boolean atLeast = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
-                    if (atLeast) {
-                        // Shown only if the process is at least STARTED. adloaded is true either
-                        // way.
+                    if (atLeast && !isFinishing()) {
+                        // Shown only if the process is at least STARTED. An ad that is not shown
+                        // leaves adloaded false, so onFinish still moves on.
+                        adloaded = true;
                         mInterstitialAd.show();
                     }
                 }
@@ -102,6 +107,12 @@ public class SpleshActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         countDownTimer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
 }

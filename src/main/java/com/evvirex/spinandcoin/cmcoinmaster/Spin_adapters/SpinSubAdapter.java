@@ -59,12 +59,17 @@ public class SpinSubAdapter extends RecyclerView.Adapter<SpinSubAdapter.MyViewHo
             holder.btn_collect.setVisibility(View.GONE);
             holder.img_share.setVisibility(View.VISIBLE);
             holder.txt_title.setText(dataArrayList.get(position).getTitle().replace("_hide_collect", ""));
+            holder.txt_type.setText("");
+            holder.txt_datetime.setText("");
         } else if (dataArrayList.get(position).getTitle().contains("_hide_share")) {
             holder.btn_collect.setVisibility(View.VISIBLE);
             holder.img_share.setVisibility(View.GONE);
             holder.txt_title.setText(dataArrayList.get(position).getTitle().replace("_hide_share", ""));
+            holder.txt_type.setText("");
+            holder.txt_datetime.setText("");
         }else{
-            // Only titles without a suffix fill the type and date fields.
+            // Only titles without a suffix fill the type and date fields; the others clear them,
+            // as a recycled row may still show another item's.
             holder.btn_collect.setVisibility(View.VISIBLE);
             holder.img_share.setVisibility(View.VISIBLE);
             holder.txt_title.setText(dataArrayList.get(position).getTitle());

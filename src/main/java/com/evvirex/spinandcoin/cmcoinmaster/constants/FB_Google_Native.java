@@ -67,6 +67,8 @@ public class FB_Google_Native {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                // The ad that loaded: a later Load_Native_Ad may have replaced the shared field.
+                NativeAd nativeAd = (NativeAd) ad;
                 nativeAd.unregisterView();
                 LinearLayout adView = (LinearLayout) LayoutInflater.from(ctx).inflate(R.layout.fb_native_ad, nativeAdLayout, false);
                 nativeAdLayout.removeAllViews();

@@ -36,8 +36,8 @@ import java.util.List;
 public class FB_Google_Native_Banner extends Activity {
 
     /**
-     * Shared by every call: each Load_Native_Banner replaces it, and its listener reads the field
-     * rather than a local.
+     * Shared by every call: each Load_Native_Banner replaces it, so its listener binds the ad that
+     * it is given rather than the field.
      */
     public static NativeBannerAd nativeBannerAd;
     public static LinearLayout adViewBanner;
@@ -142,12 +142,14 @@ public class FB_Google_Native_Banner extends Activity {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                NativeBannerAd nativeBannerAd = (NativeBannerAd) ad;
                 // Inflate Native Banner Ad into Container
                 nativeBannerAd.unregisterView();
                 LayoutInflater inflater = LayoutInflater.from(ctx);
                 // Inflated unattached and then added explicitly, so layout params come from the
                 // parent.
-                adViewBanner = (LinearLayout) inflater.inflate(R.layout.fb_native_banner, nativeAdLayoutBanner, false);
+                // A local, so that no static field keeps the screen alive once it is closed.
+                LinearLayout adViewBanner = (LinearLayout) inflater.inflate(R.layout.fb_native_banner, nativeAdLayoutBanner, false);
                 nativeAdLayoutBanner.addView(adViewBanner);
                RelativeLayout adChoicesContainer = adViewBanner.findViewById(R.id.ad_choices_container);
                 // Placed at index 0 so the options icon sits first in its container.
