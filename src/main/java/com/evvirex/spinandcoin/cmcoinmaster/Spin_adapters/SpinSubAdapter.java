@@ -51,6 +51,9 @@ public class SpinSubAdapter extends RecyclerView.Adapter<SpinSubAdapter.MyViewHo
     @Override
     public void onBindViewHolder(@NonNull SpinSubAdapter.MyViewHolder holder, final int position) {
 
+        // Cleared first, as a recycled row may still show another item's type and date
+        holder.txt_type.setText("");
+        holder.txt_datetime.setText("");
         // Title suffixes control which of the collect/share actions are shown
         if (dataArrayList.get(position).getTitle().contains("_hide_collect")) {
             // This check runs before the _hide_share check. A title containing both suffixes
@@ -59,17 +62,12 @@ public class SpinSubAdapter extends RecyclerView.Adapter<SpinSubAdapter.MyViewHo
             holder.btn_collect.setVisibility(View.GONE);
             holder.img_share.setVisibility(View.VISIBLE);
             holder.txt_title.setText(dataArrayList.get(position).getTitle().replace("_hide_collect", ""));
-            holder.txt_type.setText("");
-            holder.txt_datetime.setText("");
         } else if (dataArrayList.get(position).getTitle().contains("_hide_share")) {
             holder.btn_collect.setVisibility(View.VISIBLE);
             holder.img_share.setVisibility(View.GONE);
             holder.txt_title.setText(dataArrayList.get(position).getTitle().replace("_hide_share", ""));
-            holder.txt_type.setText("");
-            holder.txt_datetime.setText("");
         }else{
-            // Only titles without a suffix fill the type and date fields; the others clear them,
-            // as a recycled row may still show another item's.
+            // Only titles without a suffix fill the type and date fields.
             holder.btn_collect.setVisibility(View.VISIBLE);
             holder.img_share.setVisibility(View.VISIBLE);
             holder.txt_title.setText(dataArrayList.get(position).getTitle());
