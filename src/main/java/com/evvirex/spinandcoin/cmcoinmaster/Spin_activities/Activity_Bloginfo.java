@@ -1,6 +1,7 @@
 package com.evvirex.spinandcoin.cmcoinmaster.Spin_activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -128,8 +129,8 @@ public class Activity_Bloginfo extends AppCompatActivity {
         final AlertDialog create = builder.create();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = create.getWindow();
-            // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Transparent, so only the inflated layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
 
@@ -144,7 +145,7 @@ public class Activity_Bloginfo extends AppCompatActivity {
                 // the dialog.
                 prefConfig.slAppReviewed(true);
                 startActivity(new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id="+getApplication().getPackageName())));
             }
         });

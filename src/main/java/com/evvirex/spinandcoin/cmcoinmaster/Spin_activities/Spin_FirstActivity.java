@@ -7,13 +7,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -129,9 +132,9 @@ public class Spin_FirstActivity extends AppCompatActivity {
 
     public void rate(View view) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
@@ -185,8 +188,7 @@ public class Spin_FirstActivity extends AppCompatActivity {
     public void onlinechecking(Activity activity) {
 
         dialogf = new Dialog(activity, R.style.UserDialog);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialogf.requestWindowFeature(1);
+        dialogf.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogf.setCancelable(false);
         dialogf.setContentView(R.layout.dialog_internet);
         // The receiver is registered only while offline, so the dialog can close itself once a
@@ -198,7 +200,7 @@ public class Spin_FirstActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (!Spin_FirstActivity.this.isOnline(activity)) {
-                    Toast.makeText(activity, "Please Connect Internet Connection", 0).show();
+                    Toast.makeText(activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     Spin_FirstActivity.dialogf.dismiss();
                 }
@@ -207,8 +209,8 @@ public class Spin_FirstActivity extends AppCompatActivity {
         if (!isOnline(activity)) {
             Spin_FirstActivity.dialogf.show();
         }
-        // Color 0 is fully transparent, so only the dialog layout's own background shows.
-        dialogf.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the dialog layout's own background shows.
+        dialogf.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -219,8 +221,8 @@ public class Spin_FirstActivity extends AppCompatActivity {
         try {
             brd = new NetworkChangeReceiver();
             IntentFilter intentfilter = new IntentFilter();
-            intentfilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-            intentfilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            intentfilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+            intentfilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             context.registerReceiver(brd, intentfilter);
         } catch (Exception unused) {
         }
@@ -261,13 +263,12 @@ public class Spin_FirstActivity extends AppCompatActivity {
                 Spin_FirstActivity.check = true;
             }
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE.
-            NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
-            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Needs an available Wi-Fi or mobile network and also a connected active network. This
             // can pass on every later connectivity broadcast, and the ads are loaded again each
             // time. A type that the device lacks has no NetworkInfo.
-            if (((networkInfo != null && networkInfo.isAvailable()) || (networkInfo2 != null && networkInfo2.isAvailable())) && Spin_FirstActivity.this.isOnline(context)) {
+            if (((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) && Spin_FirstActivity.this.isOnline(context)) {
                 Spin_FirstActivity.check = false;
                 Spin_FirstActivity.dialogf.dismiss();
                 FrameLayout frameLayout = (FrameLayout)Spin_FirstActivity.this.findViewById(R.id.frame);
