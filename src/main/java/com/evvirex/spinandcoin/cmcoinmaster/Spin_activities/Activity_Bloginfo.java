@@ -9,9 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,7 +23,6 @@ import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Intertitial;
 import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Native;
 import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Native_Banner;
 import com.evvirex.spinandcoin.cmcoinmaster.constants.Utils;
-import com.facebook.ads.NativeAdLayout;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -51,7 +48,7 @@ public class Activity_Bloginfo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bloginfo);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
 
         // This field is static, so each onCreate replaces it with one bound to this activity.
@@ -61,8 +58,8 @@ public class Activity_Bloginfo extends AppCompatActivity {
         if(Utils.isOnline(this)){
 
 
-            FB_Google_Native.Load_Native_Ad(this ,(FrameLayout) findViewById(R.id.frame) ,(NativeAdLayout) findViewById(R.id.nativeAd ));
-            FB_Google_Native_Banner.Load_Native_Banner(this ,(FrameLayout) findViewById(R.id.google_native_banner) ,(NativeAdLayout) findViewById(R.id.fb_native_banner));
+            FB_Google_Native.Load_Native_Ad(this ,findViewById(R.id.frame) ,findViewById(R.id.nativeAd ));
+            FB_Google_Native_Banner.Load_Native_Banner(this ,findViewById(R.id.google_native_banner) ,findViewById(R.id.fb_native_banner));
 
 
         }
@@ -100,10 +97,10 @@ public class Activity_Bloginfo extends AppCompatActivity {
         getBlogDate = getIntent.getStringExtra(Constant.dataDate);
         getBlogTime = getIntent.getStringExtra(Constant.dataTime);
 
-        blTitle = (TextView) findViewById(R.id.blTitle);
-        blDate = (TextView) findViewById(R.id.blDate);
-        blTime = (TextView) findViewById(R.id.blTime);
-        blDescription = (TextView) findViewById(R.id.blDescription);
+        blTitle = findViewById(R.id.blTitle);
+        blDate = findViewById(R.id.blDate);
+        blTime = findViewById(R.id.blTime);
+        blDescription = findViewById(R.id.blDescription);
 
             blTitle.setText(getBlogTitle);
             blDate.setText(getBlogDate);
@@ -121,7 +118,7 @@ public class Activity_Bloginfo extends AppCompatActivity {
         View view = LayoutInflater.from(this).
                 inflate(
                         R.layout.dialog_review,
-                        (ViewGroup)findViewById(android.R.id.content),
+                        findViewById(android.R.id.content),
                         false
                 );
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,7 +13,6 @@ import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Intertitial;
 import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Native;
 import com.evvirex.spinandcoin.cmcoinmaster.constants.FB_Google_Native_Banner;
 import com.evvirex.spinandcoin.cmcoinmaster.constants.Utils;
-import com.facebook.ads.NativeAdLayout;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -36,13 +34,13 @@ public class MenuActivity extends AppCompatActivity  {
         // containers stay as laid out.
         if(Utils.isOnline(this)){
 
-            FB_Google_Native.Load_Native_Ad(this ,(FrameLayout) findViewById(R.id.frame) ,(NativeAdLayout) findViewById(R.id.nativeAd ));
-            FB_Google_Native_Banner.Load_Native_Banner(this ,(FrameLayout) findViewById(R.id.google_native_banner) ,(NativeAdLayout) findViewById(R.id.fb_native_banner));
+            FB_Google_Native.Load_Native_Ad(this ,findViewById(R.id.frame) ,findViewById(R.id.nativeAd ));
+            FB_Google_Native_Banner.Load_Native_Banner(this ,findViewById(R.id.google_native_banner) ,findViewById(R.id.fb_native_banner));
 
         }
-        btn_collect= (LinearLayout) findViewById(R.id.btn_collect);
-        blogButton = (LinearLayout) findViewById(R.id.blogButton);
-        faqsButton = (LinearLayout) findViewById(R.id.faqsButton);
+        btn_collect= findViewById(R.id.btn_collect);
+        blogButton = findViewById(R.id.blogButton);
+        faqsButton = findViewById(R.id.faqsButton);
 
 
         // Each menu button shows the interstitial first. It opens its target screen only once the

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,8 +54,8 @@ public class Spin_Activity_Blog extends AppCompatActivity {
         // Ad views are only filled when the device is online; offline, the screen still shows the
         // blog list.
         if (Utils.isOnline(this)) {
-            FB_Google_Native.Load_Native_Ad(this, (FrameLayout) findViewById(R.id.frame), findViewById(R.id.nativeAd));
-            FB_Google_Native_Banner.Load_Native_Banner(this, (FrameLayout) findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner));
+            FB_Google_Native.Load_Native_Ad(this, findViewById(R.id.frame), findViewById(R.id.nativeAd));
+            FB_Google_Native_Banner.Load_Native_Banner(this, findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner));
         }
 
         toolbar = findViewById(R.id.toolbar);

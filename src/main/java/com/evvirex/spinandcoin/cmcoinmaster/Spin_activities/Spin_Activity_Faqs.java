@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,8 +42,8 @@ public class Spin_Activity_Faqs extends AppCompatActivity {
 
         // Ad views are only filled when online; the FAQ list does not depend on them.
         if (Utils.isOnline(this)) {
-            FB_Google_Native.Load_Native_Ad(this, (FrameLayout) findViewById(R.id.frame), findViewById(R.id.nativeAd));
-            FB_Google_Native_Banner.Load_Native_Banner(this, (FrameLayout) findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner));
+            FB_Google_Native.Load_Native_Ad(this, findViewById(R.id.frame), findViewById(R.id.nativeAd));
+            FB_Google_Native_Banner.Load_Native_Banner(this, findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner));
         }
 
         listView = findViewById(R.id.listView);
@@ -169,7 +168,7 @@ public class Spin_Activity_Faqs extends AppCompatActivity {
 
             FaqsModel data = (FaqsModel) getItem(position);
 
-            TextView title = (TextView) view.findViewById(R.id.titleTextview);
+            TextView title = view.findViewById(R.id.titleTextview);
             TextView description = view.findViewById(R.id.description);
             title.setText(data.getSlFaqsTitle());
             description.setText(data.getSlFaqsDescription());

@@ -3,7 +3,6 @@ package com.evvirex.spinandcoin.cmcoinmaster.Spin_activities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,8 +32,8 @@ public class Spin_ExitActivity extends AppCompatActivity {
 
         // Ads are loaded only when online; the yes/no buttons work either way.
         if (Utils.isOnline(this)) {
-            FB_Google_Native.Load_Native_Ad(this, (FrameLayout) findViewById(R.id.frame), findViewById(R.id.nativeAd));
-            FB_Google_Native_Banner.Load_Native_Banner(this, (FrameLayout) findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner));
+            FB_Google_Native.Load_Native_Ad(this, findViewById(R.id.frame), findViewById(R.id.nativeAd));
+            FB_Google_Native_Banner.Load_Native_Banner(this, findViewById(R.id.google_native_banner), findViewById(R.id.fb_native_banner));
         }
         
         yes = findViewById(R.id.yes);

@@ -18,7 +18,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,17 +55,17 @@ public class Spin_FirstActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_first);
-           if (Spin_FirstActivity.this.isOnline(this)) {
-                FrameLayout frameLayout = (FrameLayout) Spin_FirstActivity.this.findViewById(R.id.frame);
-                NativeAdLayout nativeAdLayout = (NativeAdLayout) Spin_FirstActivity.this.findViewById(R.id.nativeAd);
+           if (isOnline(this)) {
+                FrameLayout frameLayout = findViewById(R.id.frame);
+                NativeAdLayout nativeAdLayout = findViewById(R.id.nativeAd);
             FB_Google_Native.Load_Native_Ad(this, frameLayout,nativeAdLayout);
-                FrameLayout frameLayout2 = (FrameLayout)Spin_FirstActivity.this.findViewById(R.id.google_native_banner);
-                NativeAdLayout nativeAdLayout2 = (NativeAdLayout)Spin_FirstActivity.this.findViewById(R.id.fb_native_banner);
+                FrameLayout frameLayout2 = findViewById(R.id.google_native_banner);
+                NativeAdLayout nativeAdLayout2 = findViewById(R.id.fb_native_banner);
 
             FB_Google_Native_Banner.Load_Native_Banner(this, frameLayout2,nativeAdLayout2);
 
             } else {
-                Spin_FirstActivity.this.onlinechecking(this);
+                onlinechecking(this);
             }
 
 
@@ -196,7 +195,7 @@ public class Spin_FirstActivity extends AppCompatActivity {
         if (!isOnline(activity)) {
             brodCarst(activity);
         }
-        ((ImageView) dialogf.findViewById(R.id.img_views)).setOnClickListener(new View.OnClickListener() {
+        dialogf.findViewById(R.id.img_views).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!Spin_FirstActivity.this.isOnline(activity)) {
@@ -271,12 +270,12 @@ public class Spin_FirstActivity extends AppCompatActivity {
             if (((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) && Spin_FirstActivity.this.isOnline(context)) {
                 Spin_FirstActivity.check = false;
                 Spin_FirstActivity.dialogf.dismiss();
-                FrameLayout frameLayout = (FrameLayout)Spin_FirstActivity.this.findViewById(R.id.frame);
-                NativeAdLayout nativeAdLayout = (NativeAdLayout)Spin_FirstActivity.this.findViewById(R.id.nativeAd);
+                FrameLayout frameLayout = Spin_FirstActivity.this.findViewById(R.id.frame);
+                NativeAdLayout nativeAdLayout = Spin_FirstActivity.this.findViewById(R.id.nativeAd);
 
                 FB_Google_Native.Load_Native_Ad(Spin_FirstActivity.this, frameLayout,nativeAdLayout);
-                FrameLayout frameLayout2 = (FrameLayout)Spin_FirstActivity.this.findViewById(R.id.google_native_banner);
-                NativeAdLayout nativeAdLayout2 = (NativeAdLayout)Spin_FirstActivity.this.findViewById(R.id.fb_native_banner);
+                FrameLayout frameLayout2 = Spin_FirstActivity.this.findViewById(R.id.google_native_banner);
+                NativeAdLayout nativeAdLayout2 = Spin_FirstActivity.this.findViewById(R.id.fb_native_banner);
                 FB_Google_Native_Banner.Load_Native_Banner(Spin_FirstActivity.this, frameLayout2,nativeAdLayout2);
 
 

@@ -3,7 +3,6 @@ package com.evvirex.spinandcoin.cmcoinmaster.constants;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -50,7 +49,7 @@ public class FB_Google_Native {
                     .build();
             adLoader.loadAd(new AdRequest.Builder().build());
         } else {
-            View adView = activity.getLayoutInflater().inflate(R.layout.google_native_ad, (ViewGroup) null);
+            View adView = activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);
             FB_Google_Native_Banner.nativeBanner(Utils.GoogleNativeBig, adView.findViewById(R.id.ad_view));
             frameLayout.addView(adView);
         }

@@ -3,7 +3,6 @@ package com.evvirex.spinandcoin.cmcoinmaster.constants;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -59,7 +58,7 @@ public class FB_Google_Native_Banner extends Activity {
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                             // Cached so the next call can show this ad without a new request.
                             Utils.GoogleNativeSmall = ad;
-                            View adView = activity.getLayoutInflater().inflate(R.layout.google_native_banner, (ViewGroup) null);
+                            View adView = activity.getLayoutInflater().inflate(R.layout.google_native_banner, null);
                             nativeBanner(Utils.GoogleNativeSmall, adView.findViewById(R.id.ad_view));
                             // Cleared again so the container holds exactly one ad view when the
                             // callback lands.
@@ -91,7 +90,7 @@ public class FB_Google_Native_Banner extends Activity {
         }else{
 
             View adView = activity.getLayoutInflater().inflate
-                    (R.layout.google_native_banner, (ViewGroup) null);
+                    (R.layout.google_native_banner, null);
             nativeBanner(Utils.GoogleNativeSmall, adView.findViewById(R.id.ad_view));
             linearLayout.removeAllViews();
             linearLayout.addView(adView);
