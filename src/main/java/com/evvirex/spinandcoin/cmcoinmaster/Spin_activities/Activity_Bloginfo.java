@@ -89,13 +89,13 @@ public class Activity_Bloginfo extends AppCompatActivity {
     }
 
     private void slIncomingIntent() {
-        Intent getIntent = getIntent();
+        Intent intent = getIntent();
         // Extras are read by the keys in Constant. A missing extra comes back as null.
-        getBlogId = getIntent.getStringExtra(Constant.dataId);
-        getBlogTitle = getIntent.getStringExtra(Constant.dataTitle);
-        getBlogDescription = getIntent.getStringExtra(Constant.dataDescription);
-        getBlogDate = getIntent.getStringExtra(Constant.dataDate);
-        getBlogTime = getIntent.getStringExtra(Constant.dataTime);
+        getBlogId = intent.getStringExtra(Constant.dataId);
+        getBlogTitle = intent.getStringExtra(Constant.dataTitle);
+        getBlogDescription = intent.getStringExtra(Constant.dataDescription);
+        getBlogDate = intent.getStringExtra(Constant.dataDate);
+        getBlogTime = intent.getStringExtra(Constant.dataTime);
 
         blTitle = findViewById(R.id.blTitle);
         blDate = findViewById(R.id.blDate);
@@ -123,9 +123,9 @@ public class Activity_Bloginfo extends AppCompatActivity {
                 );
 
         builder.setView(view);
-        final AlertDialog create = builder.create();
+        final AlertDialog dialog = builder.create();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            Window window = create.getWindow();
+            Window window = dialog.getWindow();
             // Transparent, so only the inflated layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -137,7 +137,7 @@ public class Activity_Bloginfo extends AppCompatActivity {
         rateNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                create.dismiss();
+                dialog.dismiss();
                 // This is stored before the store page opens, so later visits to this screen skip
                 // the dialog.
                 prefConfig.slAppReviewed(true);
@@ -154,14 +154,14 @@ public class Activity_Bloginfo extends AppCompatActivity {
         rateLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                create.dismiss();
+                dialog.dismiss();
                 // Stored as false, so the dialog comes back on the next visit while prompting
                 // stays active.
                 prefConfig.slAppReviewed(false);
             }
         });
 
-        create.show();
+        dialog.show();
 
     }
 

@@ -197,7 +197,7 @@ public class Spin_Activity_Blog extends AppCompatActivity {
 
         }
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_blog, viewGroup, false));
         }
 
@@ -206,7 +206,6 @@ public class Spin_Activity_Blog extends AppCompatActivity {
 
             // The click handler captures position i and reads blogArray at that index when the
             // timer fires.
-            final BlogModel item = this.blogArray.get(i);
             viewHolder.blogTitle.setText(blogArray.get(i).getSlBlogTitle());
             viewHolder.blogDate.setText(blogArray.get(i).getSlBlogDate());
 

@@ -59,10 +59,10 @@ public class Spin_FirstActivity extends AppCompatActivity {
                 FrameLayout frameLayout = findViewById(R.id.frame);
                 NativeAdLayout nativeAdLayout = findViewById(R.id.nativeAd);
             FB_Google_Native.Load_Native_Ad(this, frameLayout,nativeAdLayout);
-                FrameLayout frameLayout2 = findViewById(R.id.google_native_banner);
-                NativeAdLayout nativeAdLayout2 = findViewById(R.id.fb_native_banner);
+                FrameLayout bannerFrameLayout = findViewById(R.id.google_native_banner);
+                NativeAdLayout bannerAdLayout = findViewById(R.id.fb_native_banner);
 
-            FB_Google_Native_Banner.Load_Native_Banner(this, frameLayout2,nativeAdLayout2);
+            FB_Google_Native_Banner.Load_Native_Banner(this, bannerFrameLayout,bannerAdLayout);
 
             } else {
                 onlinechecking(this);
@@ -274,9 +274,9 @@ public class Spin_FirstActivity extends AppCompatActivity {
                 NativeAdLayout nativeAdLayout = Spin_FirstActivity.this.findViewById(R.id.nativeAd);
 
                 FB_Google_Native.Load_Native_Ad(Spin_FirstActivity.this, frameLayout,nativeAdLayout);
-                FrameLayout frameLayout2 = Spin_FirstActivity.this.findViewById(R.id.google_native_banner);
-                NativeAdLayout nativeAdLayout2 = Spin_FirstActivity.this.findViewById(R.id.fb_native_banner);
-                FB_Google_Native_Banner.Load_Native_Banner(Spin_FirstActivity.this, frameLayout2,nativeAdLayout2);
+                FrameLayout bannerFrameLayout = Spin_FirstActivity.this.findViewById(R.id.google_native_banner);
+                NativeAdLayout bannerAdLayout = Spin_FirstActivity.this.findViewById(R.id.fb_native_banner);
+                FB_Google_Native_Banner.Load_Native_Banner(Spin_FirstActivity.this, bannerFrameLayout,bannerAdLayout);
 
 
             }

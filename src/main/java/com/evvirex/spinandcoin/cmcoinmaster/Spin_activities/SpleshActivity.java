@@ -49,8 +49,8 @@ public class SpleshActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onTick(long l) {
-            Log.e("aaaa", "tick " + l);
+        public void onTick(long millisUntilFinished) {
+            Log.e("aaaa", "tick " + millisUntilFinished);
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -62,8 +62,8 @@ public class SpleshActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     Log.e("aaaa", "onAdFailedToLoad ");
                     if (isFinishing()) {
                         // The timer has moved on already, or the user has left.

@@ -50,10 +50,10 @@ public class SubActivity extends AppCompatActivity {
         // The two checks are independent.
         if(Utils.isOnline(SubActivity.this))
         {
-            FrameLayout frameLayout2 = findViewById(R.id.google_native_banner);
-            NativeAdLayout nativeAdLayout2 = findViewById(R.id.fb_native_banner);
+            FrameLayout bannerFrameLayout = findViewById(R.id.google_native_banner);
+            NativeAdLayout bannerAdLayout = findViewById(R.id.fb_native_banner);
 
-            FB_Google_Native_Banner.Load_Native_Banner(this, frameLayout2,nativeAdLayout2);
+            FB_Google_Native_Banner.Load_Native_Banner(this, bannerFrameLayout,bannerAdLayout);
         }
 
 

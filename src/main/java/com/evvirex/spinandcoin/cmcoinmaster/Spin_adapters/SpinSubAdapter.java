@@ -157,14 +157,13 @@ public class SpinSubAdapter extends RecyclerView.Adapter<SpinSubAdapter.MyViewHo
     }
 
     /**
-     * Takes a package name, despite the parameter name. Returns true only if getPackageInfo
-     * succeeds; NameNotFoundException maps to false.
+     * Returns true only if getPackageInfo succeeds; NameNotFoundException maps to false.
      */
-    public boolean appInstalledOrNot(String uri) {
+    public boolean appInstalledOrNot(String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

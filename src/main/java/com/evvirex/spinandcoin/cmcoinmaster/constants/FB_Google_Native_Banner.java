@@ -45,11 +45,11 @@ public class FB_Google_Native_Banner extends Activity {
      * Reuses the cached Utils.GoogleNativeSmall when present; only a null cache triggers a network
      * request.
      */
-    public static void Google_Native_Banner(final Activity activity, final FrameLayout linearLayout) {
+    public static void Google_Native_Banner(final Activity activity, final FrameLayout frameLayout) {
 
         // Empties the container up front, so it stays blank until an ad arrives or the cached one
         // is bound.
-        linearLayout.removeAllViews();
+        frameLayout.removeAllViews();
 
         if (Utils.GoogleNativeSmall == null) {
             AdLoader adLoader = new AdLoader.Builder(activity, Utils.Google_Native_Banner)
@@ -62,8 +62,8 @@ public class FB_Google_Native_Banner extends Activity {
                             nativeBanner(Utils.GoogleNativeSmall, adView.findViewById(R.id.ad_view));
                             // Cleared again so the container holds exactly one ad view when the
                             // callback lands.
-                            linearLayout.removeAllViews();
-                            linearLayout.addView(adView);
+                            frameLayout.removeAllViews();
+                            frameLayout.addView(adView);
                         }
                     })
                     .withAdListener(new AdListener() {
@@ -73,7 +73,7 @@ public class FB_Google_Native_Banner extends Activity {
                             // Dropping the clicked ad and re-entering loads a fresh ad to replace
                             // it.
                             Utils.GoogleNativeSmall = null;
-                            Google_Native_Banner(activity,linearLayout);
+                            Google_Native_Banner(activity,frameLayout);
                         }
 
                         @Override
@@ -92,8 +92,8 @@ public class FB_Google_Native_Banner extends Activity {
             View adView = activity.getLayoutInflater().inflate
                     (R.layout.google_native_banner, null);
             nativeBanner(Utils.GoogleNativeSmall, adView.findViewById(R.id.ad_view));
-            linearLayout.removeAllViews();
-            linearLayout.addView(adView);
+            frameLayout.removeAllViews();
+            frameLayout.addView(adView);
         }
     }
 
