@@ -198,15 +198,15 @@ public class Spin_FirstActivity extends AppCompatActivity {
         dialogf.findViewById(R.id.img_views).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Spin_FirstActivity.this.isOnline(activity)) {
+                if (!isOnline(activity)) {
                     Toast.makeText(activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
-                    Spin_FirstActivity.dialogf.dismiss();
+                    dialogf.dismiss();
                 }
             }
         });
         if (!isOnline(activity)) {
-            Spin_FirstActivity.dialogf.show();
+            dialogf.show();
         }
         // Transparent, so only the dialog layout's own background shows.
         dialogf.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -267,7 +267,7 @@ public class Spin_FirstActivity extends AppCompatActivity {
             // Needs an available Wi-Fi or mobile network and also a connected active network. This
             // can pass on every later connectivity broadcast, and the ads are loaded again each
             // time. A type that the device lacks has no NetworkInfo.
-            if (((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) && Spin_FirstActivity.this.isOnline(context)) {
+            if (((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) && isOnline(context)) {
                 Spin_FirstActivity.check = false;
                 Spin_FirstActivity.dialogf.dismiss();
                 FrameLayout frameLayout = Spin_FirstActivity.this.findViewById(R.id.frame);
